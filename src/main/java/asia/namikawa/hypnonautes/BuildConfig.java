@@ -1,0 +1,9 @@
+package asia.namikawa.hypnonautes;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig
+{
+    public final static boolean DEBUG = true;
+}
