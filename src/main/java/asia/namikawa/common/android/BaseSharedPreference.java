@@ -70,9 +70,7 @@ public class BaseSharedPreference {
             f.setBoolean(this, prefs.getBoolean(f.getName(), f.getBoolean(this)));
         }
         for(Field f: mStringFields) {
-            // Unlike the other types, an absent String key sets the field to "" and not to its
-            // initial value.
-            f.set(this, prefs.getString(f.getName(), ""));
+            f.set(this, prefs.getString(f.getName(), (String) f.get(this)));
         }
     }
 

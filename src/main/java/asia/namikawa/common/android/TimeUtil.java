@@ -89,11 +89,11 @@ public final class TimeUtil {
         } else if (currentHour < hour) {
             ret = (hour - currentHour) * 60 + min - currentMinute;
         } else {
-            // Counts (23-h)*60 + (59-m) to the end of today plus the target's minutes after
-            // midnight. At 22:00 a target of 07:00 gives 420 + 60 + 59 = 539. An equal hour and
-            // minute also lands here and gives 1439.
+            // Counts (23-h)*60 + (60-m) to midnight plus the target's minutes after midnight.
+            // At 22:00 a target of 07:00 gives 420 + 60 + 60 = 540. An equal hour and minute also
+            // lands here and gives 1440.
             ret = (hour * 60 + min) + (23 - currentHour) * 60
-                    + (59 - currentMinute);
+                    + (60 - currentMinute);
         }
         return ret;
     }
