@@ -48,6 +48,7 @@ public class DesignerViewUtil {
         ret.selectable = at.getBoolean(7, false);
         ret.touchHighlight = at.getBoolean(8, false);
         ret.twentyFourHours = at.getBoolean(9, false);
+        at.recycle();
 
         return ret;
     }

@@ -123,8 +123,8 @@ public final class FileUtil
 			// or writing throws.
 			fos = new FileOutputStream(file);
 			byte[] buff = new byte[8192];
-			while (is.available() > 0) {
-				int len = is.read(buff);
+			int len;
+			while ((len = is.read(buff)) != -1) {
 				fos.write(buff, 0, len);
 			}
 		} finally {

@@ -22,7 +22,7 @@ public class DesignerImageView extends ImageView
 	/**
 	 * タッチ時ハイライトする際のカラーフィルタ
 	 */
-	private final PorterDuffColorFilter mPressedFilter = new PorterDuffColorFilter(0x40808080, PorterDuff.Mode.XOR); // 半透明グレー（ARGB）
+	private final PorterDuffColorFilter mPressedFilter = new PorterDuffColorFilter(0x40808080, PorterDuff.Mode.SRC_ATOP); // 半透明グレー（ARGB）
 	
 	/**
 	 * カスタム属性
@@ -32,7 +32,7 @@ public class DesignerImageView extends ImageView
 	/**
 	 * タッチハイライト切替時にsetOnClickを保存するクラスフィールド
 	 */
-	private OnClickListener mOnClickListener = null;
+	private OnClickListener mOnClickListener;
 	
 	/**
 	 * 選択状態の切り替え時に呼び出されるリスナー
@@ -120,10 +120,13 @@ public class DesignerImageView extends ImageView
 	@Override
 	public void setOnClickListener(OnClickListener li) {
 		// With highlight on, the listener is stored for the touch listener instead of registered,
-		// and a later call replaces the selection toggle.
-		if (mDP.touchHighlight) {
+		// and a later call replaces the selection toggle. A layout's android:onClick arrives from
+		// the base constructor before init, so it is both stored and registered; mOnClickListener
+		// has no initializer, as one would clear it after the base constructor.
+		if (mDP != null && mDP.touchHighlight) {
 			mOnClickListener = li;
 		} else {
+			mOnClickListener = li;
 			super.setOnClickListener(li);
 		}
 	}

@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.nio.channels.Channels;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,7 +48,9 @@ public class JavaUtilTest {
 
     private File write(File dir, String name, String text) throws IOException {
         File file = new File(dir, name);
-        FileUtil.writeFile(file, new ByteArrayInputStream(text.getBytes("UTF-8")));
+        // A channel's stream reports available() as 0 before its end, as a network stream may.
+        FileUtil.writeFile(file, Channels.newInputStream(
+                Channels.newChannel(new ByteArrayInputStream(text.getBytes("UTF-8")))));
         return file;
     }
 

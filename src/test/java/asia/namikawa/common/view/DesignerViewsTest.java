@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -93,5 +94,30 @@ public class DesignerViewsTest {
         touch(image, MotionEvent.ACTION_UP);
         assertEquals(1, clicks[0]);
         assertTrue(image.isSelected());
+    }
+
+    public static class Handler extends ContextWrapper {
+        int taps;
+
+        public Handler(Context base) {
+            super(base);
+        }
+
+        public void tapped(View v) {
+            taps++;
+        }
+    }
+
+    @Test
+    public void highlightedImageRunsTheOnClickDeclaredInItsLayout() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.onClick, "tapped")
+                .addAttribute(R.attr.touchHighlight, "true")
+                .build();
+        Handler handler = new Handler(context);
+        DesignerImageView image = new DesignerImageView(handler, attrs);
+        touch(image, MotionEvent.ACTION_DOWN);
+        touch(image, MotionEvent.ACTION_UP);
+        assertEquals(1, handler.taps);
     }
 }
