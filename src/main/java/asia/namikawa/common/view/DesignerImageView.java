@@ -119,14 +119,12 @@ public class DesignerImageView extends ImageView
 	
 	@Override
 	public void setOnClickListener(OnClickListener li) {
-		// With highlight on, the listener is stored for the touch listener instead of registered,
-		// and a later call replaces the selection toggle. A layout's android:onClick arrives from
-		// the base constructor before init, so it is both stored and registered; mOnClickListener
-		// has no initializer, as one would clear it after the base constructor.
-		if (mDP != null && mDP.touchHighlight) {
-			mOnClickListener = li;
-		} else {
-			mOnClickListener = li;
+		// The listener is stored for the touch listener, and registered too unless highlight is on;
+		// a later call replaces the selection toggle. A layout's android:onClick arrives from the
+		// base constructor before init, so it is both stored and registered; mOnClickListener has
+		// no initializer, as one would clear it after the base constructor.
+		mOnClickListener = li;
+		if (mDP == null || !mDP.touchHighlight) {
 			super.setOnClickListener(li);
 		}
 	}
