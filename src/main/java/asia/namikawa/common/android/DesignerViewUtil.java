@@ -24,8 +24,8 @@ public class DesignerViewUtil {
     }
 
     /**
-     * Reads DesignerView attributes by index 0 to 9, so these indexes must match the attribute
-     * order in that styleable. An attribute left unset gives 0 or false.
+     * Reads the DesignerView attributes through their styleable indexes. An attribute left unset
+     * gives 0 or false.
      */
     public static DesignerParams init(Context context, AttributeSet attrs) {
         TypedArray at = context.obtainStyledAttributes(attrs, R.styleable.DesignerView);
@@ -36,18 +36,18 @@ public class DesignerViewUtil {
         DesignerParams ret = new DesignerParams();
 
         // sizes are given as fractions of the display width
-        ret.textSizePx = (int) (at.getFloat(0, 0) * displayWidth);
-        ret.widthPx = (int) (at.getFloat(1, 0) * displayWidth);
-        ret.heightPx = (int) (at.getFloat(2, 0) * displayWidth);
+        ret.textSizePx = (int) (at.getFloat(R.styleable.DesignerView_relativeTextSize, 0) * displayWidth);
+        ret.widthPx = (int) (at.getFloat(R.styleable.DesignerView_relativeWidth, 0) * displayWidth);
+        ret.heightPx = (int) (at.getFloat(R.styleable.DesignerView_relativeHeight, 0) * displayWidth);
 
-        ret.paddingTopPx = (int) (at.getFloat(3, 0) * displayWidth);
-        ret.paddingBottomPx = (int) (at.getFloat(4, 0) * displayWidth);
-        ret.paddingLeftPx = (int) (at.getFloat(5, 0) * displayWidth);
-        ret.paddingRightPx = (int) (at.getFloat(6, 0) * displayWidth);
+        ret.paddingTopPx = (int) (at.getFloat(R.styleable.DesignerView_relativePaddingTop, 0) * displayWidth);
+        ret.paddingBottomPx = (int) (at.getFloat(R.styleable.DesignerView_relativePaddingBottom, 0) * displayWidth);
+        ret.paddingLeftPx = (int) (at.getFloat(R.styleable.DesignerView_relativePaddingLeft, 0) * displayWidth);
+        ret.paddingRightPx = (int) (at.getFloat(R.styleable.DesignerView_relativePaddingRight, 0) * displayWidth);
 
-        ret.selectable = at.getBoolean(7, false);
-        ret.touchHighlight = at.getBoolean(8, false);
-        ret.twentyFourHours = at.getBoolean(9, false);
+        ret.selectable = at.getBoolean(R.styleable.DesignerView_selectable, false);
+        ret.touchHighlight = at.getBoolean(R.styleable.DesignerView_touchHighlight, false);
+        ret.twentyFourHours = at.getBoolean(R.styleable.DesignerView_twentyFourHours, false);
         at.recycle();
 
         return ret;
