@@ -87,13 +87,13 @@ public final class TimeUtil {
         if (hour == currentHour && currentMinute < min) {
             ret = min - currentMinute;
         } else if (currentHour < hour) {
-            ret = (hour - currentHour) * 60 + min - currentMinute;
+            ret = (hour - currentHour) * MINUTES_FOR_AN_HOUR + min - currentMinute;
         } else {
             // Counts (23-h)*60 + (60-m) to midnight plus the target's minutes after midnight.
             // At 22:00 a target of 07:00 gives 420 + 60 + 60 = 540. An equal hour and minute also
             // lands here and gives 1440.
-            ret = (hour * 60 + min) + (23 - currentHour) * 60
-                    + (60 - currentMinute);
+            ret = (hour * MINUTES_FOR_AN_HOUR + min) + (23 - currentHour) * MINUTES_FOR_AN_HOUR
+                    + (MINUTES_FOR_AN_HOUR - currentMinute);
         }
         return ret;
     }
