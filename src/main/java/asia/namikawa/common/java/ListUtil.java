@@ -17,7 +17,7 @@ public final class ListUtil
 	 * @param	comp	比較クラス
 	 */
 	public static <T> void sort(List<T> src, Comparator<T> comp) {
-		Collections.<T> sort(src, comp);
+		Collections.sort(src, comp);
 	}
 	
 	
